@@ -1,0 +1,10 @@
+package app.ads;
+
+public final class ResourceIds {
+
+    /**
+     * Compile-time constant, so Java inlines it into callers; changing it means recompiling them.
+     */
+    public static final int app_id = 2131296257;
+
+}

@@ -7,4 +7,9 @@ public final class ResourceIds {
      */
     public static final int app_id = 2131296257;
 
+    /**
+     * Font of the tab titles in CustomTabLayout.
+     */
+    public static final int resourceId = R.font.tab_font;
+
 }

@@ -55,7 +55,7 @@ class SkinGroupFragment : Fragment(), ModDataListener {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        _binding = ListLoadingBinding.inflate(inflater, container, false)
+        _binding = ListLoadingBinding.inflate(inflater, container!!, false)
         return viewBinding.root
     }
 

@@ -24,8 +24,8 @@ import lib.core.util.exit.ExitHelper;
 public class MainFragment extends Fragment implements View.OnClickListener {
 
     @Override
-    public void B0(@Nullable Bundle savedInstanceState) {
-        super.B0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -34,11 +34,11 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void I0() {
-        // Undoes addWindowFlag. The flag is on the window returned by D1(), not on this fragment's
+    public void onDestroyView() {
+        // Undoes addWindowFlag. The flag is on the window returned by requireActivity(), not on this fragment's
         // view, so it stays set until it is cleared here.
         clearWindowFlag();
-        super.I0();
+        super.onDestroyView();
     }
 
     @Override
@@ -58,15 +58,15 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
     // On back press, ask before closing the activity
     private void initBackHandler() {
-        D1().c().addCallback(X(), new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             private void finishActivity() {
-                MainFragment.this.D1().finish();
+                MainFragment.this.requireActivity().finish();
             }
             @Override
-            public void b() {
-                // The cast throws ClassCastException if D1() is not an AppCompatActivity. The
+            public void handleOnBackPressed() {
+                // The cast throws ClassCastException if requireActivity() is not an AppCompatActivity. The
                 // activity is finished only through the lambda handed to confirmExit.
-                ExitHelper.confirmExit((AppCompatActivity) MainFragment.this.D1(), null,()-> finishActivity());
+                ExitHelper.confirmExit((AppCompatActivity) MainFragment.this.requireActivity(), null,()-> finishActivity());
             }
         });
     }
@@ -74,7 +74,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     private void clearWindowFlag() {
         // Below KitKat the window is left untouched.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            D1().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
     }
 
@@ -82,7 +82,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Passing the flag as both value and mask changes only that bit and keeps the other
             // window flags.
-            D1().getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            requireActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
     }
 
@@ -92,23 +92,23 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         // nothing.
         switch (view.getId()) {
             case com.free.skin.tools.mod.skins.ff.R.id.llFeedback: {
-                AppActions.sendFeedback(F1());
+                AppActions.sendFeedback(requireContext());
                 break;
             }
             case com.free.skin.tools.mod.skins.ff.R.id.llRateApp: {
-                AppActions.rateApp((AppCompatActivity) D1(), null);
+                AppActions.rateApp((AppCompatActivity) requireActivity(), null);
                 break;
             }
             case com.free.skin.tools.mod.skins.ff.R.id.llSkin: {
-                NavHostFragment.findNavController(this).k(com.free.skin.tools.mod.skins.ff.R.id.skin_home_fragment);
+                NavHostFragment.findNavController(this).navigate(com.free.skin.tools.mod.skins.ff.R.id.skin_home_fragment);
                 break;
             }
             case com.free.skin.tools.mod.skins.ff.R.id.llWeaponAndSkin: {
-                NavHostFragment.findNavController(this).k(com.free.skin.tools.mod.skins.ff.R.id.skinlist_navigation);
+                NavHostFragment.findNavController(this).navigate(com.free.skin.tools.mod.skins.ff.R.id.skinlist_navigation);
                 break;
             }
             case com.free.skin.tools.mod.skins.ff.R.id.llPackage: {
-                NavHostFragment.findNavController(this).k(com.free.skin.tools.mod.skins.ff.R.id.package_navigation);
+                NavHostFragment.findNavController(this).navigate(com.free.skin.tools.mod.skins.ff.R.id.package_navigation);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.widget.ImageView
 
 import com.squareup.picasso.Picasso
 
-fun ImageView.load(url: String) {
+fun ImageView.loadImage(url: String) {
     // Picasso ties the request to this view, replacing any earlier one.
-    Picasso.get().load(url).e().a().into(this)
+    Picasso.get().load(url).fit().centerCrop().into(this)
 }

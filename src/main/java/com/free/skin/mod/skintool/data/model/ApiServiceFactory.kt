@@ -12,12 +12,21 @@ import retrofit2.converter.gson.GsonConverterFactory
 object ApiServiceFactory {
 
     /**
+     * Base URLs of the package repository and the skin server: the system properties
+     * marcus.base.url and skintool.base.url, or the public servers when they are not set.
+     */
+    val marcusBaseUrl: String
+        get() = System.getProperty("marcus.base.url", "https://raw.githubusercontent.com/example-user/Skin_Package/main/")
+    val skintoolBaseUrl: String
+        get() = System.getProperty("skintool.base.url", "https://skinserver.example/")
+
+    /**
      * Retrofit requires the base URL to end with a slash. The relative storage path then resolves
      * under it.
      */
     fun createMarcusApiService(): MarcusSkinApiService {
         return Retrofit.Builder()
-            .baseUrl("https://raw.githubusercontent.com/example-user/Skin_Package/main/")
+            .baseUrl(marcusBaseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(MarcusSkinApiService::class.java)
@@ -25,7 +34,7 @@ object ApiServiceFactory {
 
     fun createSkintoolApiService(): SkintoolSkinApiService {
         return Retrofit.Builder()
-            .baseUrl("https://skinserver.example/")
+            .baseUrl(skintoolBaseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(SkintoolSkinApiService::class.java)

@@ -31,9 +31,9 @@ data class SkintoolCharacter(
         return images.firstOrNull()?.let {
             // Skin type "1" is served from the package repository, others from the skin server
             if (skinType == 1.toString()) {
-                "https://raw.githubusercontent.com/example-user/Skin_Package/main/storage/upload/images/$it"
+                "${ApiServiceFactory.marcusBaseUrl}storage/upload/images/$it"
             } else {
-                "https://skinserver.example/storage/upload/images/$it"
+                "${ApiServiceFactory.skintoolBaseUrl}storage/upload/images/$it"
             }
         }
     }
@@ -44,9 +44,9 @@ data class SkintoolCharacter(
         // path.
         if (skinType == 1.toString()) {
             // The lambda never returns null, so there is one URL per image, in the same order.
-            return images.mapNotNull { "https://raw.githubusercontent.com/example-user/Skin_Package/main/storage/upload/images/$it" }
+            return images.mapNotNull { "${ApiServiceFactory.marcusBaseUrl}storage/upload/images/$it" }
         } else {
-            return images.mapNotNull { "https://skinserver.example/storage/upload/images/$it" }
+            return images.mapNotNull { "${ApiServiceFactory.skintoolBaseUrl}storage/upload/images/$it" }
         }
     }
 
@@ -64,9 +64,9 @@ data class SkintoolCharacter(
         return getSkinDownloadedName()?.let {
 
             if (skinType == 1.toString()) {
-                "https://raw.githubusercontent.com/example-user/Skin_Package/main/storage/upload/files/$it"
+                "${ApiServiceFactory.marcusBaseUrl}storage/upload/files/$it"
             } else {
-                "https://skinserver.example/storage/upload/files/$it"
+                "${ApiServiceFactory.skintoolBaseUrl}storage/upload/files/$it"
             }
         }
     }

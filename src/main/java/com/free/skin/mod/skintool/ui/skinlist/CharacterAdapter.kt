@@ -61,7 +61,7 @@ class CharacterAdapter(
             this.character = character
             binding.ivName.text = character.name
             // A null URL is passed to loadImage as an empty string, never as null.
-            binding.ivIcon.loadImage(character.firstImageUrl ?: "")
+            binding.ivIcon.loadImage(character.getFirstImageUrl() ?: "")
         }
     }
 }

@@ -64,7 +64,7 @@ class SkinListViewModel : ViewModel() {
 
     // Prepends the unpaged skins to whatever pages have already been loaded.
     private fun fetchLatest() {
-        val api = ApiServiceFactory.createLatestSkinsApiService()
+        val api = ApiServiceFactory.createMarcusApiService()
         api.getSkins().enqueue(object : Callback<SkintoolCharacterResponse> {
             override fun onResponse(
                 call: Call<SkintoolCharacterResponse>,

@@ -53,7 +53,7 @@ class SkintoolSkinListFragment : Fragment() {
     ): View {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
-        binding = ListWithToolbarBinding.inflate(layoutInflater, container, false)
+        binding = ListWithToolbarBinding.inflate(layoutInflater, container!!, false)
         return requireBinding().root
     }
 
@@ -93,6 +93,7 @@ class SkintoolSkinListFragment : Fragment() {
         }
         (requireActivity() as AppCompatActivity).setSupportActionBar(requireView().findViewById<Toolbar>(R.id.toolbar))
         (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        setHasOptionsMenu(true)
     }
 
     override fun onDestroyView() {

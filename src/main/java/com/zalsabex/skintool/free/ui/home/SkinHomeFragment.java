@@ -87,15 +87,16 @@ public class SkinHomeFragment extends Fragment implements OnSkinClickListener {
     private void openDetail(String skinName, String skinUrl, String defaultSkinUrl) {
         // The cast throws ClassCastException if this fragment is hosted by any activity other than
         // MainActivity.
-        MainActivity mainActivity = (MainActivity) D1();
+        MainActivity mainActivity = (MainActivity) requireActivity();
         HomeFragmentDirections.ActionToSkinDetailFragment action = HomeFragmentDirections
                 .actionHomeToSkinDetail(skinName, skinUrl, defaultSkinUrl);
         mainActivity.getNavController().navigate(action);
     }
 
     @Override
-    public void B0(@Nullable Bundle bundle) {
-        super.B0(bundle);
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -113,21 +114,21 @@ public class SkinHomeFragment extends Fragment implements OnSkinClickListener {
     }
 
     @Override
-    public boolean P0(MenuItem menuItem) {
-        // Only the up/home item is handled here. super.P0 is still called afterwards and its
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Only the up/home item is handled here. super.onOptionsItemSelected is still called afterwards and its
         // result is returned for every item, including home.
         if (menuItem.getItemId() == android.R.id.home) {
-            D1().onBackPressed();
+            requireActivity().onBackPressed();
         }
 
-        return super.P0(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     // Setup RecyclerView
     public void setupRecycler(View view) {
         RecyclerView recyclerView = view.findViewById(R.id.card_view_recycler_list);
         // A span count of 1 makes the grid a single column, so it behaves as a vertical list.
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(m(), 1);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter receives this fragment as its click listener, which routes taps to
         // onSkinClick.
@@ -139,14 +140,14 @@ public class SkinHomeFragment extends Fragment implements OnSkinClickListener {
     public void onViewCreated(View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
 
-        // The toolbar is looked up through G1(), not in the fragment's own view, then installed as
-        // the support action bar before C().r(true) is called.
-        Toolbar toolbar = G1().findViewById(R.id.toolbar);
-        ((AppCompatActivity) D1()).setSupportActionBar(toolbar);
-        ((AppCompatActivity) D1()).C().r(true);
+        // The toolbar is looked up through requireView(), the fragment's own view, then installed as
+        // the support action bar before the up arrow is enabled.
+        Toolbar toolbar = requireView().findViewById(R.id.toolbar);
+        ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) requireActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // set title to toolbar
-        toolbar.setTitle(N().getString(R.string.skin_home_title));
+        toolbar.setTitle(getResources().getString(R.string.skin_home_title));
     }
 
     /**
@@ -156,7 +157,7 @@ public class SkinHomeFragment extends Fragment implements OnSkinClickListener {
     @Override
     public void onSkinClick(String skinName, String skinUrl, String defaultSkinUrl) {
         // Shows an interstitial ad, then opens the detail screen
-        InterstitialManager.getInstance(F1()).showAdWithCallback(D1(), "full_main_item", () -> {
+        InterstitialManager.getInstance(requireContext()).showAdWithCallback(requireActivity(), "full_main_item", () -> {
             openDetail(skinName, skinUrl, defaultSkinUrl);
         });
     }

@@ -1,3 +1,16 @@
+/*
+ * Stand-in for the two skin servers that ApiServiceFactory names (the package repository and the
+ * skin server): a local HTTP server that computes its answers from a data file, one skin a line
+ * (id, name, category, skin type, description, separated by tabs).
+ *
+ *   java stubs/server/SkinServer.java [port] [data file]
+ *
+ * storage/data_skin.JSON: the latest skins, those of skin type 1, all in one page.
+ * api/reslist/skins?page=N: the other skins, PER_PAGE a page, from page 0.
+ * storage/upload/images/NAME.png: a solid image in a colour made from NAME.
+ * storage/upload/files/NAME.zip: a skin pack, one top folder NAME holding skins/NAME.txt.
+ */
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,18 +30,6 @@ import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/**
- * Stand-in for the two skin servers that ApiServiceFactory names (the package repository and the
- * skin server): a local HTTP server that computes its answers from a data file, one skin a line
- * (id, name, category, skin type, description, separated by tabs).
- *
- *   java stubs/server/SkinServer.java [port] [data file]
- *
- * storage/data_skin.JSON: the latest skins, those of skin type 1, all in one page.
- * api/reslist/skins?page=N: the other skins, PER_PAGE a page, from page 0.
- * storage/upload/images/NAME.png: a solid image in a colour made from NAME.
- * storage/upload/files/NAME.zip: a skin pack, one top folder NAME holding skins/NAME.txt.
- */
 public class SkinServer {
 
     private static final int PER_PAGE = 5;

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the ad SDK's AdManager: no network and no ad is shown. requestInterstitial loads
+ * the given unit ids; showInterstitial shows a loaded one once (onShown), and with none loaded
+ * answers onError.
+ */
+
 package adkit.manager;
 
 import android.app.Activity;
@@ -9,11 +15,6 @@ import java.util.Set;
 
 import adkit.manager.listener.InterstitialCallback;
 
-/**
- * Stand-in for the ad SDK's AdManager: no network and no ad is shown. requestInterstitial loads
- * the given unit ids; showInterstitial shows a loaded one once (onShown), and with none loaded
- * answers onError.
- */
 public class AdManager {
 
     private static AdManager instance;

@@ -1,8 +1,9 @@
-package adkit.manager.listener;
-
-/**
+/*
  * Stand-in for the ad SDK's interstitial callback.
  */
+
+package adkit.manager.listener;
+
 public interface InterstitialCallback {
 
     void onError(String error);

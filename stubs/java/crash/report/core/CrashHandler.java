@@ -1,9 +1,10 @@
-package crash.report.core;
-
-/**
+/*
  * Stand-in for the crash-report library's CrashHandler: only the listener type that CrashConfig
  * holds.
  */
+
+package crash.report.core;
+
 public final class CrashHandler {
 
     public interface ErrorListener {

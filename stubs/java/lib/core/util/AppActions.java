@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the lib.core helpers' AppActions: feedback by e-mail and the app's store page, with
+ * plain Android intents.
+ */
+
 package lib.core.util;
 
 import android.content.ActivityNotFoundException;
@@ -7,10 +12,6 @@ import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/**
- * Stand-in for the lib.core helpers' AppActions: feedback by e-mail and the app's store page, with
- * plain Android intents.
- */
 public final class AppActions {
 
     private AppActions() {

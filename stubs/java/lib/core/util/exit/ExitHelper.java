@@ -1,11 +1,12 @@
+/*
+ * Stand-in for the lib.core helpers' ExitHelper: a dialog that asks before leaving.
+ */
+
 package lib.core.util.exit;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-/**
- * Stand-in for the lib.core helpers' ExitHelper: a dialog that asks before leaving.
- */
 public final class ExitHelper {
 
     private ExitHelper() {

@@ -107,8 +107,8 @@ class SkintoolSkinListFragment : Fragment() {
     ) :
         EndlessRecyclerOnScrollListener(layoutManager) {
         /**
-         * Every scroll callback calls loadNextPage, which increments the page and starts a
-         * request.
+         * Called when the list nears its end; each call runs loadNextPage, which increments the
+         * page and starts a request.
          */
         override fun onScrolled(dx: Int, dy: Int) {
             fragment.viewModel.loadNextPage()

@@ -11,7 +11,6 @@ public final class LayoutIds {
     public static final int layout_list_with_loading = R.layout.layout_list_with_loading;
     public static final int layout_list_with_toolbar = R.layout.layout_list_with_toolbar;
     public static final int layout_secondary_header = R.layout.layout_secondary_header;
-    public static final int layout_skin_mod_item = R.layout.layout_skin_mod_item;
     public static final int layout_tabbed_pager = R.layout.layout_tabbed_pager;
 
 }

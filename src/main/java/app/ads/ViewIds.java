@@ -11,8 +11,6 @@ public final class ViewIds {
     public static final int container = R.id.container;
     public static final int dots_indicator = R.id.dots_indicator;
     public static final int icon_iv = R.id.icon_iv;
-    public static final int iv_icon = R.id.iv_icon;
-    public static final int iv_name = R.id.iv_name;
     public static final int label_tv = R.id.label_tv;
     public static final int pager = R.id.pager;
     public static final int progress_bar = R.id.progress_bar;

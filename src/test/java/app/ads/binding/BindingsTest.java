@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ads.LayoutIds;
 import app.ads.R;
+import app.skin.mod.core.databinding.SkinModItemBinding;
 
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;

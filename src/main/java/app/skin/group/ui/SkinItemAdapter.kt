@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.binding.SkinModItemBinding
+import app.skin.mod.core.databinding.SkinModItemBinding
 import com.free.skin.mod.ff.data.model.Character
 import com.free.skin.mod.ff.data.model.getFullUrl
 import com.free.skin.mod.freefire.utils.loadImage

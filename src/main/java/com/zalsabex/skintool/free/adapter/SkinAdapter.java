@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.binding.SkinModItemBinding;
+import app.skin.mod.core.databinding.SkinModItemBinding;
 
 import com.free.skin.mod.freefire.utils.ImageLoaderKt;
 

@@ -1,4 +1,4 @@
-package app.ads.binding;
+package app.skin.mod.core.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,11 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.ads.LayoutIds;
-import app.ads.ViewIds;
+import com.free.skin.tools.mod.skins.ff.R;
 
 /**
- * Generic binding for a list row with an icon and a name
+ * View binding of skin_mod_item: a list row with an icon and a name
  */
 public final class SkinModItemBinding {
     @NonNull
@@ -42,7 +41,7 @@ public final class SkinModItemBinding {
 
     @NonNull
     public static SkinModItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.layout_skin_mod_item, parent, false);
+        View root = inflater.inflate(R.layout.skin_mod_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -51,10 +50,10 @@ public final class SkinModItemBinding {
 
     @NonNull
     public static SkinModItemBinding bind(@NonNull View rootView) {
-        int id = ViewIds.iv_icon;
+        int id = R.id.iv_icon;
         ImageView ivIcon = rootView.findViewById(id);
         if (ivIcon != null) {
-            id = ViewIds.iv_name;
+            id = R.id.iv_name;
             TextView ivName = rootView.findViewById(id);
             if (ivName != null) {
                 return new SkinModItemBinding((LinearLayout) rootView, ivIcon, ivName);

@@ -40,7 +40,7 @@ public class InterstitialManager {
     }
 
     /**
-     * Check if current day of month is different from last shown day of month
+     * Check if current date is different from last shown date
      */
     private boolean isNewDay() {
         int lastShowDate = getLastShownDay();
@@ -51,13 +51,13 @@ public class InterstitialManager {
     private int getCurrentDay() {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(System.currentTimeMillis());
-        // Date.getDate gives the day of month, 1 to 31, in the device's time zone.
-        return c.getTime().getDate();
+        // The year and the day of the year, e.g. 2026351, in the device's time zone.
+        return c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
     }
 
     private int getLastShownDay() {
-        // Default 0 never equals a real day of month, so with nothing saved the first check counts
-        // as a new day.
+        // Default 0 never equals a real date, so with nothing saved the first check counts as a new
+        // day.
         return prefs.getInt(KEY_DATE, 0);
     }
 

@@ -59,6 +59,12 @@ class SkinGroupFragment : Fragment(), ModDataListener {
         return viewBinding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewBinding.recyclerView.adapter = null
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.recyclerView.apply {

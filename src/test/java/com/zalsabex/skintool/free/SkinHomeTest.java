@@ -59,7 +59,8 @@ public class SkinHomeTest extends AppTestBase {
         start();
         tap("Skins");
         tap("Angelic");
-        assertEquals("saved when shown", Calendar.getInstance().get(Calendar.DAY_OF_MONTH),
+        Calendar today = Calendar.getInstance();
+        assertEquals("saved when shown", today.get(Calendar.YEAR) * 1000 + today.get(Calendar.DAY_OF_YEAR),
                 activity.getSharedPreferences("SKINTOOLS", Context.MODE_PRIVATE).getInt("LAST_SHOW_TIME_DATE", 0));
 
         newProcess();

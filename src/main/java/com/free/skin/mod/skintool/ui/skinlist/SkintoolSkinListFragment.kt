@@ -98,6 +98,8 @@ class SkintoolSkinListFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        requireBinding().recyclerView.adapter = null
+        binding = null
     }
 
     class PagingScrollListener(

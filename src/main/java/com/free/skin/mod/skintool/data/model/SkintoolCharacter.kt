@@ -30,7 +30,7 @@ data class SkintoolCharacter(
     fun getFirstImageUrl(): String? {
         return images.firstOrNull()?.let {
             // Skin type "1" is served from the package repository, others from the skin server
-            if (skinType == 1.toString()) {
+            if (skinType == "1") {
                 "${ApiServiceFactory.marcusBaseUrl}storage/upload/images/$it"
             } else {
                 "${ApiServiceFactory.skintoolBaseUrl}storage/upload/images/$it"
@@ -42,11 +42,11 @@ data class SkintoolCharacter(
         // skinType is compared as the string "1". A null or other value picks the skin server. For
         // example, "a.png" with type "1" resolves under the package repository's upload/images
         // path.
-        if (skinType == 1.toString()) {
-            // The lambda never returns null, so there is one URL per image, in the same order.
-            return images.mapNotNull { "${ApiServiceFactory.marcusBaseUrl}storage/upload/images/$it" }
+        if (skinType == "1") {
+            // One URL per image, in the same order.
+            return images.map { "${ApiServiceFactory.marcusBaseUrl}storage/upload/images/$it" }
         } else {
-            return images.mapNotNull { "${ApiServiceFactory.skintoolBaseUrl}storage/upload/images/$it" }
+            return images.map { "${ApiServiceFactory.skintoolBaseUrl}storage/upload/images/$it" }
         }
     }
 
@@ -63,7 +63,7 @@ data class SkintoolCharacter(
     fun getSkinDownloadedUrl(): String? {
         return getSkinDownloadedName()?.let {
 
-            if (skinType == 1.toString()) {
+            if (skinType == "1") {
                 "${ApiServiceFactory.marcusBaseUrl}storage/upload/files/$it"
             } else {
                 "${ApiServiceFactory.skintoolBaseUrl}storage/upload/files/$it"

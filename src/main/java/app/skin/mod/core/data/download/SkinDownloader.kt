@@ -34,8 +34,8 @@ class SkinDownloader(private val context: Context) {
             // destination and extraction source.
             fileName = name.replace(" ", "_")
             val pathName = File(
-                android.os.Environment.getExternalStoragePublicDirectory(
-                    android.os.Environment.DIRECTORY_DOWNLOADS
+                Environment.getExternalStoragePublicDirectory(
+                    Environment.DIRECTORY_DOWNLOADS
                 ), fileName
             )
             // The old file is removed so the new download is saved under this exact name, which
@@ -50,7 +50,7 @@ class SkinDownloader(private val context: Context) {
             request.setDescription("Downloading skins")
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             request.setDestinationInExternalPublicDir(
-                android.os.Environment.DIRECTORY_DOWNLOADS,
+                Environment.DIRECTORY_DOWNLOADS,
                 fileName
             )
             // Stays null if the download service is unavailable. Failures are only printed, so the

@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.free.skin.tools.mod.skins.ff.R;
+
 import lib.core.util.AppActions;
 import lib.core.util.exit.ExitHelper;
 
@@ -30,7 +32,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater,ViewGroup container, Bundle savedInstanceState) {
-        return layoutInflater.inflate(com.free.skin.tools.mod.skins.ff.R.layout.fragment_main, container, false);
+        return layoutInflater.inflate(R.layout.fragment_main, container, false);
     }
 
     @Override
@@ -48,11 +50,11 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         // presses reach it at once.
         initBackHandler();
         //初始化view
-        view.findViewById(com.free.skin.tools.mod.skins.ff.R.id.llFeedback).setOnClickListener(this);
-        view.findViewById(com.free.skin.tools.mod.skins.ff.R.id.llRateApp).setOnClickListener(this);
-        view.findViewById(com.free.skin.tools.mod.skins.ff.R.id.llSkin).setOnClickListener(this);
-        view.findViewById(com.free.skin.tools.mod.skins.ff.R.id.llWeaponAndSkin).setOnClickListener(this);
-        view.findViewById(com.free.skin.tools.mod.skins.ff.R.id.llPackage).setOnClickListener(this);
+        view.findViewById(R.id.llFeedback).setOnClickListener(this);
+        view.findViewById(R.id.llRateApp).setOnClickListener(this);
+        view.findViewById(R.id.llSkin).setOnClickListener(this);
+        view.findViewById(R.id.llWeaponAndSkin).setOnClickListener(this);
+        view.findViewById(R.id.llPackage).setOnClickListener(this);
         addWindowFlag();
     }
 
@@ -91,24 +93,24 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         // Case labels need the R ids to be compile-time constants. A view with any other id does
         // nothing.
         switch (view.getId()) {
-            case com.free.skin.tools.mod.skins.ff.R.id.llFeedback: {
+            case R.id.llFeedback: {
                 AppActions.sendFeedback(requireContext());
                 break;
             }
-            case com.free.skin.tools.mod.skins.ff.R.id.llRateApp: {
+            case R.id.llRateApp: {
                 AppActions.rateApp((AppCompatActivity) requireActivity(), null);
                 break;
             }
-            case com.free.skin.tools.mod.skins.ff.R.id.llSkin: {
-                NavHostFragment.findNavController(this).navigate(com.free.skin.tools.mod.skins.ff.R.id.skin_home_fragment);
+            case R.id.llSkin: {
+                NavHostFragment.findNavController(this).navigate(R.id.skin_home_fragment);
                 break;
             }
-            case com.free.skin.tools.mod.skins.ff.R.id.llWeaponAndSkin: {
-                NavHostFragment.findNavController(this).navigate(com.free.skin.tools.mod.skins.ff.R.id.skinlist_navigation);
+            case R.id.llWeaponAndSkin: {
+                NavHostFragment.findNavController(this).navigate(R.id.skinlist_navigation);
                 break;
             }
-            case com.free.skin.tools.mod.skins.ff.R.id.llPackage: {
-                NavHostFragment.findNavController(this).navigate(com.free.skin.tools.mod.skins.ff.R.id.package_navigation);
+            case R.id.llPackage: {
+                NavHostFragment.findNavController(this).navigate(R.id.package_navigation);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.crash;
 
 import android.app.Activity;
 
-import crash.report.core.CrashHandler.ErrorListener;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash.EventListener;
 
 import java.io.Serializable;
 
@@ -44,7 +44,7 @@ public class CrashConfig implements Serializable {
 
     private Class<? extends Activity> errorActivity = null;
 
-    private ErrorListener listener = null;
+    private EventListener listener = null;
   
    public int getMaxReports() {
         return maxReports;
@@ -58,7 +58,7 @@ public class CrashConfig implements Serializable {
         return errorDrawable;
     }
 
-    public ErrorListener getListener() {
+    public EventListener getListener() {
         return listener;
     }
 
